@@ -129,6 +129,7 @@ public class FoldersFrag extends Fragment {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
 
     }

@@ -150,6 +150,7 @@ public class VideosFrag extends Fragment {
             videosArrayList.add(m);
 
         }
+        songCursor.close();
         arrayListVideosSearch = new ArrayList<>(videosArrayList);
 
 

@@ -51,6 +51,7 @@ public class InsideVideosTest {
     public void folderListsOnlyItsVideosNewestFirstAndATapOpensOne() {
         RecyclerView grid = openMovies().findViewById(R.id.insideVideosRecycler);
         assertEquals(Arrays.asList("b", "a"), Media.shown(grid));
+        assertTrue(Media.cursorsClosed());
 
         Media.tap(grid, 1);
 

@@ -1,6 +1,8 @@
 package com.cyraro.NFAKlines;
 
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -19,8 +21,30 @@ import java.util.List;
  * Fills the MediaStore stand-in and reads the grids, for the tests and Start.
  */
 public class Media {
+    static final List<Cursor> cursors = new ArrayList<>();
+
+    /**
+     * The stand-in, keeping each cursor it hands out.
+     */
+    public static class Recorded extends MediaProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
     public static void register() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        cursors.clear();
+        Robolectric.setupContentProvider(Recorded.class, "media");
+    }
+
+    /**
+     * Whether queries ran and the screens closed every cursor.
+     */
+    public static boolean cursorsClosed() {
+        return !cursors.isEmpty() && cursors.stream().allMatch(Cursor::isClosed);
     }
 
     /**

@@ -194,6 +194,7 @@ public class InsideVideos extends AppCompatActivity {
             m.setSongThumb(songCursor.getString(thumbAlternative));
             arrayListVideos.add(m);
         }
+        songCursor.close();
 
 
     }
