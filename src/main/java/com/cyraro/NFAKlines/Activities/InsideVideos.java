@@ -70,7 +70,7 @@ public class InsideVideos extends AppCompatActivity {
 
         interstitial = new InterstitialAd(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
