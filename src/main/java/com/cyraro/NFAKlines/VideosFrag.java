@@ -84,7 +84,7 @@ public class VideosFrag extends Fragment {
                 // videosArrayList in display-name order.
                 Intent intent = new Intent(getActivity(), FullScreenActivity.class);
 
-                intent.putExtra("position", position);
+                intent.putExtra(VIDEO_POSITION, position);
 
                 intent.putExtra(VIDEO_PATH, videosArrayList.get(position).getSongPath());
                 intent.putExtra(VIDEO_NAME, videosArrayList.get(position).getSongName());

@@ -90,7 +90,7 @@ public class InsideVideos extends AppCompatActivity {
 
                 Intent intent = new Intent(InsideVideos.this, FullScreenActivity.class);
 
-                intent.putExtra("position", position);
+                intent.putExtra(VIDEO_POSITION, position);
 
                 intent.putExtra(VIDEO_PATH, arrayListVideos.get(position).getSongPath());
                 intent.putExtra(VIDEO_NAME, arrayListVideos.get(position).getSongName());
