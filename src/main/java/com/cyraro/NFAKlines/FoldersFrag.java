@@ -98,9 +98,9 @@ public class FoldersFrag extends Fragment {
      */
     private void fetchFolders() {
 
-        Uri allImagesuri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri allVideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.DATA};
-        Cursor cursor = contentResolver.query(allImagesuri, projection, null, null, null);
+        Cursor cursor = contentResolver.query(allVideosUri, projection, null, null, null);
 
         // An empty result skips the loop, leaving the grid with no folders.
         if (cursor.moveToFirst()) {
