@@ -75,7 +75,7 @@ public class VideosFrag extends Fragment {
         mAdapter = new VideoAdapter(getContext(), videosArrayList);
         getMusic();
 
-        mAdapter.setOnItemCLickListener(new VideoAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new VideoAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

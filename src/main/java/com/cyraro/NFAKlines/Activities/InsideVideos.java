@@ -84,7 +84,7 @@ public class InsideVideos extends AppCompatActivity {
         getMusic(FoldersFrag.mBucketOne);
         displayBannerAdd();
         displayIntersitial();
-        mAdapter.setOnItemCLickListener(new VideoAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new VideoAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

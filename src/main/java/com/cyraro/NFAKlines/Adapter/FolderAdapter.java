@@ -21,10 +21,6 @@ public class FolderAdapter extends VideoAdapter {
         super(context, arrayList);
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        setOnItemCLickListener(listener);
-    }
-
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.mTextView.setText(mArrayList.get(position).getSongAlbum());
